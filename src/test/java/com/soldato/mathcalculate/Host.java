@@ -14,6 +14,7 @@ import android.view.View;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -25,15 +26,23 @@ import java.time.Duration;
  * real MyService behind bindService.
  */
 public final class Host {
+    /** The music service's binder, as the screens get it. */
+    public static MyService.MusicBinder music;
+
     private Host() {
     }
 
     public static Application start() {
         Application app = RuntimeEnvironment.getApplication();
+        // Sounds last a second; the looping music an hour, as Robolectric's player spins when a
+        // looping track ends inside a long clock advance.
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + app.getPackageName() + "/" + R.raw.boxbg),
+                new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         Intent intent = new Intent(app, MyService.class);
         MyService service = Robolectric.buildService(MyService.class, intent).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class), service.onBind(intent));
+        music = (MyService.MusicBinder) service.onBind(intent);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MyService.class), music);
         return app;
     }
 
