@@ -53,27 +53,19 @@ public class HandwritingTest {
 
         skipUntil(quiz, 7);
         int blank = blank(quiz);
-        draw(pad, 60, SEVEN);
-        quiz.view(R.id.painter_ok).performClick();
-        awaitMark(quiz);
+        write(quiz, SEVEN);
         assertEquals("7", quiz.read(new int[]{R.id.current_1, R.id.current_3, R.id.current_5}[blank]));
         assertTrue(quiz.shows(R.id.answer_dc, "answer_truez.png"));
         assertTrue(!inked(pad));
         Host.advance(1000);
 
         skipUntil(quiz, 7);
-        draw(pad, 60, ONE);
-        draw(pad, 110, TWO);
-        quiz.view(R.id.painter_ok).performClick();
-        awaitMark(quiz);
+        write(quiz, ONE, TWO);
         assertTrue(quiz.shows(R.id.answer_dc, "answer_falsez.png"));
         Host.advance(1000);
 
         skipUntil(quiz, 12);
-        draw(pad, 60, ONE);
-        draw(pad, 110, TWO);
-        quiz.view(R.id.painter_ok).performClick();
-        awaitMark(quiz);
+        write(quiz, ONE, TWO);
         assertTrue(quiz.shows(R.id.answer_dc, "answer_truez.png"));
 
         toggle.performClick();
@@ -105,8 +97,15 @@ public class HandwritingTest {
         return e[0] == -1 ? 0 : e[1] == -1 ? 1 : 2;
     }
 
-    /** Waits for the reading on the worker thread and the judging it hands back. */
-    private static void awaitMark(QuizScreen quiz) throws InterruptedException {
+    /**
+     * Draws the digits side by side on the pad, taps OK and waits for the reading on the worker
+     * thread and the judging it hands back.
+     */
+    private static void write(QuizScreen quiz, float[][]... digits) throws InterruptedException {
+        for (int i = 0; i < digits.length; i++) {
+            draw(quiz.view(R.id.painter), 60 + 50 * i, digits[i]);
+        }
+        quiz.view(R.id.painter_ok).performClick();
         for (int i = 0; i < 200 && QuizScreen.picture(quiz.view(R.id.answer_dc)) == null; i++) {
             Thread.sleep(50);
             Host.advance(0);
