@@ -278,17 +278,12 @@ public class AnswerTest {
     }
 
     @Test
-    public void roundsSaveTheirSlotAndUnlockTheNextTab() {
+    public void roundsSaveTheirSlotAndUnlockTheNextTab() throws Exception {
         SPUtils.getInstance().put("homes", 8);
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         Host.advance(100);
         home.findViewById(R.id.home_right).performClick();
-        Intent request;
-        try {
-            request = HomeTest.openTab(home, HomeTest.tab(home, 1, 3));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        Intent request = HomeTest.openTab(home, HomeTest.tab(home, 1, 3));
         QuizScreen quiz = QuizScreen.open(request);
         quiz.play(15);
         assertEquals(9, SPUtils.getInstance().getInt("homes"));
@@ -307,13 +302,9 @@ public class AnswerTest {
 
         shadowOf(home).receiveResult(request, 200, back);
         assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.findViewById(R.id.home_vp)).getCurrentItem());
-        try {
-            assertTrue(!HomeTest.locked(HomeTest.tab(home, 1, 4)));
-            assertTrue(HomeTest.locked(HomeTest.tab(home, 1, 5)));
-            assertTrue(HomeTest.text(home, 1, 3).getText().toString().startsWith("答对11题"));
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
+        assertTrue(!HomeTest.locked(HomeTest.tab(home, 1, 4)));
+        assertTrue(HomeTest.locked(HomeTest.tab(home, 1, 5)));
+        assertTrue(HomeTest.text(home, 1, 3).getText().toString().startsWith("答对11题"));
     }
 
     @Test

@@ -66,19 +66,21 @@ public class HomeTest {
         return ((List<View>) views.get(pager.getAdapter())).get(position);
     }
 
+    /** The view named name + slot on a home page, e.g. home_text3. */
+    static <T extends View> T slot(HomeActivity home, int position, String name, int slot) throws ReflectiveOperationException {
+        return page(home, position).findViewById(home.getResources().getIdentifier(name + slot, "id", home.getPackageName()));
+    }
+
     static View tab(HomeActivity home, int position, int slot) throws ReflectiveOperationException {
-        int id = home.getResources().getIdentifier("homt_tab" + slot, "id", home.getPackageName());
-        return page(home, position).findViewById(id);
+        return slot(home, position, "homt_tab", slot);
     }
 
     static TextView text(HomeActivity home, int position, int slot) throws ReflectiveOperationException {
-        int id = home.getResources().getIdentifier("home_text" + slot, "id", home.getPackageName());
-        return page(home, position).findViewById(id);
+        return slot(home, position, "home_text", slot);
     }
 
     static ImageView seal(HomeActivity home, int position, int slot) throws ReflectiveOperationException {
-        int id = home.getResources().getIdentifier("home_seal" + slot, "id", home.getPackageName());
-        return page(home, position).findViewById(id);
+        return slot(home, position, "home_seal", slot);
     }
 
     /** A locked tab carries the lock image beside its seal and text. */
