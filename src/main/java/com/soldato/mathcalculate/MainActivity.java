@@ -129,9 +129,6 @@ public class MainActivity extends BaseActivity {
         // storage permission the write can fail and the IOException is only printed.
         copyToSD(MyData.LANGUAGE_PATH, "eng.traineddata");
 
-        // "is_zc" is written as true just before it is read, so the box is always hidden here,
-        // whatever was stored before.
-        com.soldato.mathcalculate.tools.SPUtils.put(this, "is_zc", true);
         if ((Boolean) com.soldato.mathcalculate.tools.SPUtils.get(this, "is_zc", false)) {
             zc_box.setVisibility(View.GONE);
         } else {

@@ -56,6 +56,7 @@ public class AnswerTest {
 
         quiz.type(3);
         quiz.type(4);
+        quiz.type(5);
         assertEquals("34", quiz.read(R.id.answer_da));
         quiz.view(R.id.delete).performClick();
         assertEquals("3", quiz.read(R.id.answer_da));

@@ -26,6 +26,7 @@ public class AppLaunch {
         Host.screenshot(main, "main");
         System.out.println("Saved target/screens/main.png");
 
+        main.findViewById(R.id.right_btn).performClick();
         main.findViewById(R.id.main_ply).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class, next).setup().get();

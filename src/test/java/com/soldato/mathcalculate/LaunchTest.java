@@ -76,12 +76,20 @@ public class LaunchTest {
     }
 
     @Test
-    public void agreementBoxShowsTextsAcceptsAndCloses() {
+    public void agreementBoxShowsOnFirstStartsUntilAgreed() {
         MainActivity main = launch();
+        View box = main.findViewById(R.id.zc_box);
+        assertEquals(View.VISIBLE, box.getVisibility());
+        click(main, R.id.zc_box);
+        assertEquals(View.GONE, box.getVisibility());
+        click(main, R.id.left_btn);
+        assertTrue(main.isFinishing());
+
+        main = launch();
+        box = main.findViewById(R.id.zc_box);
+        assertEquals(View.VISIBLE, box.getVisibility());
         TextView title = main.findViewById(R.id.title);
         TextView content = main.findViewById(R.id.content_text);
-        View box = main.findViewById(R.id.zc_box);
-
         click(main, R.id.left_text);
         assertEquals("用户协议", title.getText().toString());
         assertEquals(main.getString(R.string.app_xy), content.getText().toString());
@@ -89,11 +97,6 @@ public class LaunchTest {
         assertEquals("隐私政策", title.getText().toString());
         assertEquals(main.getString(R.string.app_ys), content.getText().toString());
 
-        box.setVisibility(View.VISIBLE);
-        click(main, R.id.zc_box);
-        assertEquals(View.GONE, box.getVisibility());
-
-        box.setVisibility(View.VISIBLE);
         click(main, R.id.right_btn);
         assertEquals(View.GONE, box.getVisibility());
         assertEquals(true, com.soldato.mathcalculate.tools.SPUtils.get(main, "is_zc", false));
@@ -108,8 +111,7 @@ public class LaunchTest {
         main.onRequestPermissionsResult(0, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
         assertTrue(data.isFile());
 
-        click(main, R.id.left_btn);
-        assertTrue(main.isFinishing());
+        assertEquals(View.GONE, launch().findViewById(R.id.zc_box).getVisibility());
     }
 
     /** A tap; the clock then moves on so that the debounced views take the next one. */

@@ -1277,7 +1277,7 @@ public class AnswerActivity extends BaseActivity {
      * 点击填数字键
      */
     private void setNums(View view) {
-        if (numsList.size() > String.valueOf(value[currentItem]).length()) {
+        if (numsList.size() >= String.valueOf(value[currentItem]).length()) {
             return;
         }
         numsList.add(String.valueOf(view.getTag()));
