@@ -39,6 +39,12 @@ public class MyService extends Service {
         mediaPlayer.setLooping(true);
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        musicBinder.release();
+    }
+
 
     /**
      * Control interface handed to bound clients in the same process; start, isPlaying, play and

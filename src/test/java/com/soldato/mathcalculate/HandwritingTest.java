@@ -57,6 +57,15 @@ public class HandwritingTest {
         assertEquals("7", quiz.read(new int[]{R.id.current_1, R.id.current_3, R.id.current_5}[blank]));
         assertTrue(quiz.shows(R.id.answer_dc, "answer_truez.png"));
         assertTrue(!inked(pad));
+        // a second OK while the answer shows is ignored
+        draw(pad, 60, SEVEN);
+        quiz.view(R.id.painter_ok).performClick();
+        for (int i = 0; i < 40 && inked(pad); i++) {
+            Thread.sleep(50);
+            Host.advance(0);
+        }
+        assertTrue(inked(pad));
+        quiz.view(R.id.painter_clear).performClick();
         Host.advance(1000);
 
         skipUntil(quiz, 7);

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -276,7 +277,8 @@ public class HomeTest {
 
     @Test
     public void rewardVideoGatesOpenTabsUntilWatched() throws Exception {
-        HomeActivity home = start(1).get();
+        ActivityController<HomeActivity> controller = start(1);
+        HomeActivity home = controller.get();
         View tab = tab(home, 0, 1);
         View dialog = home.findViewById(R.id.dialog);
 
@@ -298,6 +300,14 @@ public class HomeTest {
         Host.advance(210_000);
         tab.performClick();
         assertEquals(View.VISIBLE, dialog.getVisibility());
+
+        // closing Home drops the pending reload
+        controller.pause().stop().destroy();
+        Field handler = HomeActivity.class.getDeclaredField("handler");
+        Field reload = HomeActivity.class.getDeclaredField("taskRunnable");
+        handler.setAccessible(true);
+        reload.setAccessible(true);
+        assertFalse(((Handler) handler.get(home)).hasCallbacks((Runnable) reload.get(home)));
     }
 
     @Test

@@ -369,6 +369,7 @@ public class AnswerActivity extends BaseActivity {
         }else{
             TessBaseAPI tessBaseAPI = new TessBaseAPI();
             boolean init = tessBaseAPI.init(MyData.DATAPATH, "eng");
+            tessBaseAPI.end();
             if(!init){
                 button_sel.setVisibility(View.GONE);
             }
@@ -496,7 +497,7 @@ public class AnswerActivity extends BaseActivity {
                     arrayList.remove(arrayList.size() - 1);
                 }
                 mp_error.start();
-                new Handler().postDelayed(new Runnable() {
+                mHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Page 15 ends the round instead of advancing. The delay matches the error
@@ -928,7 +929,7 @@ public class AnswerActivity extends BaseActivity {
      * 比大小延时进入下一题
      */
     private void sumbolIsDc(int duration) {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (pages == 15) {
@@ -1075,7 +1076,7 @@ public class AnswerActivity extends BaseActivity {
             i = mp_error.getDuration();
         }
         carryBeanList.add(carryBean);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (pages == 15) {
@@ -1145,7 +1146,7 @@ public class AnswerActivity extends BaseActivity {
         }
         carryBean.setCarry_positions(carryPosition);
         carryBeanList.add(carryBean);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (pages == 15) {
@@ -1317,7 +1318,8 @@ public class AnswerActivity extends BaseActivity {
         setSpUtils();
         mp_carry.start();
         if (mHandler != null) {
-            // Removes the pending tick so the clock stops while the result panel is open.
+            // Removes the pending tick and any pending step to the next question, so the clock
+            // stops and nothing moves on while the result panel is open.
             mHandler.removeCallbacks(mRunnable);
             mHandler.removeCallbacksAndMessages(null);
         }
@@ -1326,6 +1328,8 @@ public class AnswerActivity extends BaseActivity {
         carry_gg.setImageDrawable(getResources().getDrawable(R.drawable.carry_gg));
         ObjectAnimator animator = ObjectAnimator.ofFloat(carry_gg, "rotation", 0.0f, 359.0f);
         animator.setRepeatCount(ValueAnimator.INFINITE);//无限重复
+        // Cancels the spin started by an earlier round when "again" ends another one.
+        animator.setAutoCancel(true);
         animator.setInterpolator(new LinearInterpolator());
         animator.setDuration(5000);
         animator.start();
@@ -1459,7 +1463,7 @@ public class AnswerActivity extends BaseActivity {
      * 手写答案
      */
     private void she() {
-        if(!isPainter){return;}else{isPainter=false;}
+        if(!isPainter||!okIsClick){return;}else{isPainter=false;}
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -1479,6 +1483,7 @@ public class AnswerActivity extends BaseActivity {
                         // spaces are stripped and each remaining character becomes one entered
                         // digit, replacing any typed input.
                         if (!text.equals("")) {
+                            okIsClick=false;
                             String regEx = "\r|\n";
                             char[] chars = text.replaceAll(regEx, "").replace(" ", "").toCharArray();
                             numsList = new ArrayList<>();
@@ -1488,6 +1493,7 @@ public class AnswerActivity extends BaseActivity {
                             mPainterView.clear();
                             switch (item) {
                                 case 1:
+                                    answer_da.removeAllViews();
                                     for (int i = 0; i < numsList.size(); i++) {
                                         View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
                                         ImageView img = (ImageView) inflate.findViewById(R.id.img_nums);

@@ -592,6 +592,7 @@ public class HomeActivity extends BaseActivity {
         // Matches the bindService call in initView. The connection is bound once per activity
         // instance.
         unbindService(bc);
+        stopTask();
     }
 
     @Override
@@ -605,7 +606,7 @@ public class HomeActivity extends BaseActivity {
             if (musicBinder != null) {
                 if (ss.equals("1")) {
                     isMusicImg = false;
-                    if (!musicBinder.isPlaying()) {
+                    if (musicBinder.isPlaying()) {
                         musicBinder.pause();
                     }
                 }

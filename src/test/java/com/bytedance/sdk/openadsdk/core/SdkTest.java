@@ -73,6 +73,7 @@ public class SdkTest {
             done.countDown();
         };
         ReportLooper<ReportData> primary = new ReportLooper<>(null, callback, null, null);
+        primary.start();
         TaskQueue<ReportData> queue = new TaskQueue<>(null, callback, null, null, primary);
         queue.enqueue(new ReportData("p1", false));
         queue.enqueue(new ReportData("s1", true));
@@ -95,6 +96,7 @@ public class SdkTest {
         queue.stop();
         primary.join(5000);
         assertFalse(primary.isAlive());
+        queue.enqueue(new ReportData("after stop", true));
 
         TaskQueue<ReportData> dropping = TaskQueue.getNoOpQueue();
         dropping.enqueue(new ReportData("dropped", false));

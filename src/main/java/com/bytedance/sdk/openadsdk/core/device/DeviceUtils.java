@@ -57,6 +57,7 @@ public class DeviceUtils {
     private static int gsmSignalStrength = Integer.MIN_VALUE;
     private static volatile boolean screenReceiverRegistered = false;
     private static volatile boolean packageReceiverRegistered = false;
+    private static volatile boolean signalListenerRegistered = false;
     private static volatile boolean screenOn = true;
     private static long lastScreenCheckTime = 0;
 
@@ -471,6 +472,9 @@ public class DeviceUtils {
     }
 
     public static void listenSignalStrength(Context context) {
+        if (signalListenerRegistered) {
+            return;
+        }
         try {
             if (SdkGlobals.customController != null && !SdkGlobals.customController.isCanUsePhoneState()) {
                 return;
@@ -486,6 +490,7 @@ public class DeviceUtils {
                         }
                     }
                 }, 256);
+                signalListenerRegistered = true;
             }
         } catch (Throwable unused) {
         }

@@ -58,9 +58,10 @@ public class TaskQueue<T extends Reportable> {
         if (started.get())
             return;
 
-        // A looper that already has a Looper is not restarted, and its handler and delayed message
-        // are not created again.
-        if (primaryLooper.getLooper() == null) {
+        // Each looper thread is started only once: one handed in already running gets just its
+        // handler here, and one that stop() has quit is not started again, so items enqueued
+        // after stop() are dropped by its handler.
+        if (primaryLooper.getState() == Thread.State.NEW) {
             primaryLooper.start();
 
             // Built only after start(), since the Handler needs the thread's Looper.
@@ -70,9 +71,11 @@ public class TaskQueue<T extends Reportable> {
             message.what = 5;
             // Each started looper gets one message with what = 5, delivered 10 seconds later.
             primaryHandler.sendMessageDelayed(message, 10000L);
+        } else if (primaryHandler == null) {
+            primaryHandler = new Handler(primaryLooper.getLooper(), primaryLooper);
         }
 
-        if (secondaryLooper.getLooper() == null) {
+        if (secondaryLooper.getState() == Thread.State.NEW) {
             secondaryLooper.start();
 
             secondaryHandler = new Handler(secondaryLooper.getLooper(), secondaryLooper);
