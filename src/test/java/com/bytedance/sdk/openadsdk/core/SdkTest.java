@@ -152,7 +152,7 @@ public class SdkTest {
     public void deviceReadingsRunThroughTheSdk() {
         assertEquals(-1.0f, DeviceUtils.getScreenBrightness(), 0f);
         assertTrue(DeviceUtils.isScreenOn());
-        assertEquals("en-US", DeviceUtils.getLanguage2());
+        assertEquals("en-US", DeviceUtils.getLanguageTag());
         assertEquals(DeviceUtils.getDeviceMac(), DeviceUtils.getDeviceMac());
         assertNotNull(DeviceUtils.getSignalStrength(app, 1));
         assertEquals(0.0f, DeviceUtils.BatteryInfo.getBatteryLevel(app), 0f);

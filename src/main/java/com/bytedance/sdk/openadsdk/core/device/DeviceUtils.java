@@ -5,8 +5,10 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.res.Configuration;
 import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
+import android.os.BatteryManager;
 import android.os.Build;
 import android.os.PowerManager;
 import android.os.SystemClock;
@@ -104,10 +106,10 @@ public class DeviceUtils {
     @Keep
     private static String getMacAddress(String interfaceName) {
         try {
-            List list = Collections.list(NetworkInterface.getNetworkInterfaces());
+            List<NetworkInterface> list = Collections.list(NetworkInterface.getNetworkInterfaces());
             int i = 0;
             while (i < list.size()) {
-                NetworkInterface networkInterface = (NetworkInterface) list.get(i);
+                NetworkInterface networkInterface = list.get(i);
                 if (interfaceName == null || networkInterface.getName().equalsIgnoreCase(interfaceName)) {
                     byte[] hardwareAddress = networkInterface.getHardwareAddress();
                     if (hardwareAddress == null) {
@@ -115,7 +117,7 @@ public class DeviceUtils {
                     }
                     StringBuilder sb = new StringBuilder();
                     for (byte b : hardwareAddress) {
-                        sb.append(String.format(UtilText.decode(""), Byte.valueOf(b)));
+                        sb.append(String.format(UtilText.decode(""), b));
                     }
                     // drop the trailing separator
                     if (sb.length() > 0) {
@@ -139,15 +141,15 @@ public class DeviceUtils {
                 for (InetAddress inetAddress : Collections.list(networkInterface.getInetAddresses())) {
                     if (!inetAddress.isLoopbackAddress()) {
                         boolean isIpv4 = inetAddress instanceof Inet4Address;
-                        String upperCase = inetAddress.getHostAddress().toUpperCase();
+                        String hostAddress = inetAddress.getHostAddress().toUpperCase();
                         if (useIpv4) {
                             if (isIpv4) {
-                                return upperCase;
+                                return hostAddress;
                             }
                         } else if (!isIpv4) {
                             // strip the IPv6 zone index after '%'
-                            int indexOf = upperCase.indexOf(37);
-                            return indexOf < 0 ? upperCase : upperCase.substring(0, indexOf);
+                            int zoneStart = hostAddress.indexOf('%');
+                            return zoneStart < 0 ? hostAddress : hostAddress.substring(0, zoneStart);
                         }
                     }
                 }
@@ -190,7 +192,7 @@ public class DeviceUtils {
             try {
                 PowerManager powerManager = (PowerManager) GlobalContext.getContext().getSystemService(VideoText.decode(""));
                 if (powerManager != null) {
-                    if (Build.VERSION.SDK_INT >= 20) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT_WATCH) {
                         on = powerManager.isInteractive();
                         screenOn = on;
                     } else {
@@ -234,7 +236,7 @@ public class DeviceUtils {
     public static boolean isLargeScreen(Context context) {
         boolean large = true;
         try {
-            if ((context.getResources().getConfiguration().screenLayout & 15) < 3) {
+            if ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) < Configuration.SCREENLAYOUT_SIZE_LARGE) {
                 large = false;
             }
             return large;
@@ -243,10 +245,10 @@ public class DeviceUtils {
         }
     }
 
-    public static String getLanguage2() {
+    public static String getLanguageTag() {
         String languageTag;
         String str = "";
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             languageTag = Locale.getDefault().toLanguageTag();
             if (!TextUtils.isEmpty(languageTag)) {
                 str = languageTag;
@@ -260,7 +262,7 @@ public class DeviceUtils {
     public static boolean isTelevision(Context context) {
         boolean television = false;
         try {
-            if ((context.getResources().getConfiguration().uiMode & 15) == 4) {
+            if ((context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION) {
                 television = true;
             }
             return television;
@@ -334,9 +336,8 @@ public class DeviceUtils {
             json.put(MediaLoaderText.decode(""), SimInfo.simCount);
             json.put(MediaLoaderText.decode(""), GlobalInfoProvider.getInstance().getInfo());
             json.put(MediaLoaderText.decode(""), AppInfoProvider.getInstance().getInfo());
-            json.put(MediaLoaderText.decode(""), getLanguage2());
-            double ceil = Math.ceil(getScreenBrightness() * 10.0f) / 10.0d;
-            json.put(MediaLoaderText.decode(""), ceil);
+            json.put(MediaLoaderText.decode(""), getLanguageTag());
+            json.put(MediaLoaderText.decode(""), Math.ceil(getScreenBrightness() * 10.0f) / 10.0d);
             json.put(MediaLoaderText.decode(""), isScreenOn() ? 0 : 1);
             json.put(MediaLoaderText.decode(""), HardwareInfo.getCpuCount(context));
             json.put(MediaLoaderText.decode(""), HardwareInfo.getCpuMaxFrequency(context));
@@ -406,10 +407,10 @@ public class DeviceUtils {
 
         public static float getBatteryLevel(Context context) {
             try {
-                Intent registerReceiver = context.registerReceiver(null, batteryFilter);
-                if (registerReceiver != null) {
-                    int level = registerReceiver.getIntExtra(VideoText.decode(""), -1);
-                    int scale = registerReceiver.getIntExtra(VideoText.decode(""), -1);
+                Intent batteryStatus = context.registerReceiver(null, batteryFilter);
+                if (batteryStatus != null) {
+                    int level = batteryStatus.getIntExtra(VideoText.decode(""), -1);
+                    int scale = batteryStatus.getIntExtra(VideoText.decode(""), -1);
                     return (float) (level * 100) / (float) scale;
                 }
             } catch (Throwable unused) {
@@ -419,13 +420,13 @@ public class DeviceUtils {
 
         public static int getChargeState(Context context) {
             try {
-                Intent registerReceiver = context.registerReceiver(null, batteryFilter);
-                if (registerReceiver != null) {
-                    int status = registerReceiver.getIntExtra(SharedText.decode(""), -1);
+                Intent batteryStatus = context.registerReceiver(null, batteryFilter);
+                if (batteryStatus != null) {
+                    int status = batteryStatus.getIntExtra(SharedText.decode(""), -1);
                     if (status == -1) {
                         return status;
                     }
-                    if (status == 2) {
+                    if (status == BatteryManager.BATTERY_STATUS_CHARGING) {
                         return 1;
                     }
                     return 0;
@@ -457,14 +458,14 @@ public class DeviceUtils {
         public void onReceive(Context context, Intent intent) {
             try {
                 if (intent.getAction().equals(MediaLoaderText.decode(""))) {
-                    JSONObject jSONObject = new JSONObject();
+                    JSONObject record = new JSONObject();
                     String dataString = intent.getDataString();
-                    jSONObject.put(MediaLoaderText.decode(""), dataString);
-                    jSONObject.put(MediaLoaderText.decode(""), System.currentTimeMillis());
+                    record.put(MediaLoaderText.decode(""), dataString);
+                    record.put(MediaLoaderText.decode(""), System.currentTimeMillis());
                     String saved = PreferenceStore.getInstance(context).getString(MediaLoaderText.decode(""), "");
-                    JSONArray jSONArray = !TextUtils.isEmpty(saved) ? new JSONArray(saved) : new JSONArray();
-                    jSONArray.put(jSONObject);
-                    PreferenceStore.getInstance(context).put(MediaLoaderText.decode(""), jSONArray.toString());
+                    JSONArray records = !TextUtils.isEmpty(saved) ? new JSONArray(saved) : new JSONArray();
+                    records.put(record);
+                    PreferenceStore.getInstance(context).put(MediaLoaderText.decode(""), records.toString());
                 }
             } catch (Throwable unused) {
             }
@@ -489,7 +490,7 @@ public class DeviceUtils {
                             DeviceUtils.gsmSignalStrength = signalStrength.getGsmSignalStrength();
                         }
                     }
-                }, 256);
+                }, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
                 signalListenerRegistered = true;
             }
         } catch (Throwable unused) {

@@ -14,7 +14,7 @@ public class ReportQueue extends TaskQueue<ReportData> {
     /**
      * Its own flag, because the parent's started stays null with the no-arg constructor.
      */
-    private AtomicBoolean started2 = new AtomicBoolean(false);
+    private AtomicBoolean senderStarted = new AtomicBoolean(false);
 
     public ReportQueue() {
         super();
@@ -23,7 +23,7 @@ public class ReportQueue extends TaskQueue<ReportData> {
     @Override
     public void start() {
         // getAndSet makes ReportSender.start() run only once, even when calls race.
-        if (!started2.getAndSet(true))
+        if (!senderStarted.getAndSet(true))
             ReportSender.start();
     }
 
@@ -32,10 +32,10 @@ public class ReportQueue extends TaskQueue<ReportData> {
      */
     @Override
     public void enqueue(@NonNull ReportData data) {
-        if (!started2.get())
+        if (!senderStarted.get())
             start();
 
-        if (started2.get())
+        if (senderStarted.get())
             ReportSender.send(data.getContent());
     }
 

@@ -44,8 +44,8 @@ public class TaskQueue<T extends Reportable> {
      * The given looper is used as primary in place of one built from factory; factory is not used
      * here.
      */
-    public TaskQueue(TaskCreator<T> factory, ResultCallback<T> callback, ReportLooper.ReportSuccessListener successListener, ReportLooper.ReportErrorListener errorListener, ReportLooper<T> _primaryLooper) {
-        primaryLooper = _primaryLooper;
+    public TaskQueue(TaskCreator<T> factory, ResultCallback<T> callback, ReportLooper.ReportSuccessListener successListener, ReportLooper.ReportErrorListener errorListener, ReportLooper<T> primaryLooper) {
+        this.primaryLooper = primaryLooper;
         secondaryLooper = new DefaultLooperThread<>(new ContextHandler(GlobalContext.getContext()), callback, successListener, errorListener);
         started = new AtomicBoolean(false);
     }

@@ -27,29 +27,28 @@ public class TrackTag {
      * Returns null only for a null input. A failure while parsing keeps the fields already read
      * and leaves the rest null, so a partial TrackTag is still returned.
      */
-    public static TrackTag fromJson(JSONObject tag) {
-        if (tag == null)
+    public static TrackTag fromJson(JSONObject json) {
+        if (json == null)
             return null;
 
-        String _tag = null;
+        String tag = null;
         String label = null;
         JSONObject extra = null;
         MaterialMeta meta = null;
 
         try {
             // The null fallback makes a missing key give null rather than an empty string.
-            _tag = tag.optString("tag", null);
-            label = tag.optString("label", null);
-            extra = tag.optJSONObject("extra");
+            tag = json.optString("tag", null);
+            label = json.optString("label", null);
+            extra = json.optJSONObject("extra");
 
-            JSONObject meta1 = tag.optJSONObject("material_meta");
             // Runs last, so an exception from the parser cannot discard tag, label or extra.
-            meta =  MaterialMetaParser.parse(meta1);
+            meta = MaterialMetaParser.parse(json.optJSONObject("material_meta"));
         } catch (Exception ignore) {
         }
 
         return create()
-                .setTag(_tag)
+                .setTag(tag)
                 .setLabel(label)
                 .setExtra(extra)
                 .setMaterialMeta(meta);
