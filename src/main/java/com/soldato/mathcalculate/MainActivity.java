@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
         SharedPreferences spf = getSharedPreferences("FIRST", MODE_PRIVATE);
         // The "FIRST" flag defaults to true, so this branch runs only on the first launch; after
         // the commit below it is false on every later start.
-        if (Boolean.valueOf(spf.getBoolean("FIRST", true))) {
+        if (spf.getBoolean("FIRST", true)) {
             // commit() writes synchronously, so the flag is on disk before "homes" is set below.
             spf.edit().putBoolean("FIRST", false).commit();
             //第一次启动
@@ -98,7 +98,7 @@ public class MainActivity extends BaseActivity {
         main_yun4.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "main_yun4z.png"));
 
 
-        miSetAnimation();
+        startAnimations();
 
         //init service
         Intent intent = new Intent(this, MyService.class);
@@ -170,7 +170,7 @@ public class MainActivity extends BaseActivity {
                 zc_box.setVisibility(View.GONE);
                 com.soldato.mathcalculate.tools.SPUtils.put(this, "is_zc", true);
                 //验证是否许可权限
-                if (Build.VERSION.SDK_INT >= 23
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                         && (checkSelfPermission(android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
                         || checkSelfPermission(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)) {
                     String[] permissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -191,7 +191,7 @@ public class MainActivity extends BaseActivity {
      * Chains the title animations and starts four looping cloud drifts with different durations,
      * 5, 7, 8 and 6 seconds, so the clouds do not move in step.
      */
-    private void miSetAnimation() {
+    private void startAnimations() {
         Animation animation = AnimationUtils.loadAnimation(this, R.anim.main_title);
         main_title.startAnimation(animation);
 
@@ -381,10 +381,10 @@ public class MainActivity extends BaseActivity {
             file.delete();
         }
         if (!file.exists()) {
-            File director = new File(file.getParent());
-            if (!director.exists()) {
+            File directory = new File(file.getParent());
+            if (!directory.exists()) {
                 //返回值是bool类型-ok-代表创建成功-false代表创建失败
-                boolean ok = director.mkdirs();
+                boolean ok = directory.mkdirs();
                 SPUtils.getInstance().put("mks", ok);
             } else {
                 SPUtils.getInstance().put("mks", true);
@@ -396,8 +396,7 @@ public class MainActivity extends BaseActivity {
             // 得到资源中的asset数据流
             is = getAssets().open(filename);
             //        2.目的地
-            File file1 = new File(path);
-            fos = new FileOutputStream(file1);
+            fos = new FileOutputStream(file);
 //        3.循环加载数据
             byte[] buffer = new byte[2048];
             int len = 0;
@@ -427,10 +426,10 @@ public class MainActivity extends BaseActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // Only the first result is checked, which is WRITE_EXTERNAL_STORAGE, the first entry
-            // in the request array; 0 equals PERMISSION_GRANTED.
-            if (grantResults.length > 0 && grantResults[0] == 0) {
+            // in the request array.
+            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 copyToSD(MyData.LANGUAGE_PATH, "eng.traineddata");
             }
         }
