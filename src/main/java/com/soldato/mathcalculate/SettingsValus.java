@@ -12,48 +12,48 @@ public class SettingsValus {
     /**
      * The last parameter is the default, returned when the key is missing.
      */
-    public static boolean getValusBoolean(Context context, String key,boolean i) {
-        SharedPreferences preferences = context.getSharedPreferences("data", context.MODE_PRIVATE);
-        return preferences.getBoolean(key, i);
+    public static boolean getValusBoolean(Context context, String key,boolean defValue) {
+        SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
+        return preferences.getBoolean(key, defValue);
     }
-    public static int getValusInt(Context context, String key,int i) {
-        SharedPreferences preferences = context.getSharedPreferences("data", context.MODE_PRIVATE);
-        return preferences.getInt(key, i);
+    public static int getValusInt(Context context, String key,int defValue) {
+        SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
+        return preferences.getInt(key, defValue);
     }
-    public static long getValusLong(Context context, String key,long i) {
-        SharedPreferences preferences = context.getSharedPreferences("data", context.MODE_PRIVATE);
-        return preferences.getLong(key, i);
+    public static long getValusLong(Context context, String key,long defValue) {
+        SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
+        return preferences.getLong(key, defValue);
     }
-    public static String getValusString(Context context, String key,String i) {
-        SharedPreferences preferences = context.getSharedPreferences("data", context.MODE_PRIVATE);
-        return preferences.getString(key, i);
+    public static String getValusString(Context context, String key,String defValue) {
+        SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
+        return preferences.getString(key, defValue);
     }
 
     /**
      * commit() blocks until the write is on disk; keep calls off tight UI loops.
      */
-    public static void setValusBoolean(Context context, String key,boolean i){
+    public static void setValusBoolean(Context context, String key,boolean value){
         SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putBoolean(key,i);
+        editor.putBoolean(key,value);
         editor.commit();
     }
-    public static void setValusInt(Context context, String key,int i){
+    public static void setValusInt(Context context, String key,int value){
         SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putInt(key,i);
+        editor.putInt(key,value);
         editor.commit();
     }
-    public static void setValusLong(Context context, String key,long i){
+    public static void setValusLong(Context context, String key,long value){
         SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putLong(key,i);
+        editor.putLong(key,value);
         editor.commit();
     }
-    public static void setValusString(Context context, String key,String i){
+    public static void setValusString(Context context, String key,String value){
         SharedPreferences preferences = context.getSharedPreferences("data", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
-        editor.putString(key,i);
+        editor.putString(key,value);
         editor.commit();
     }
 }
