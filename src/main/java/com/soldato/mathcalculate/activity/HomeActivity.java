@@ -177,8 +177,8 @@ public class HomeActivity extends BaseActivity {
         home_selbox.setBackground(ImgHelper.getDrawbleFormBitmap(this, ImageFromAssets.getImageFromAssets(this, "home_selboxz.png")));
         home_sel.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "home_sel1z.png"));
         mi_game.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "mi_gamez.png"));
-        Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(this, R.anim.home_game);
-        mi_game.startAnimation(hyperspaceJumpAnimation);
+        Animation gameAnimation = AnimationUtils.loadAnimation(this, R.anim.home_game);
+        mi_game.startAnimation(gameAnimation);
         mi_game.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -446,8 +446,8 @@ public class HomeActivity extends BaseActivity {
                     arr.get(i).setOnClickListener(new MyOnClick());
                     arr.get(i).setBackground(ImgHelper.getDrawbleFormBitmap(this, ImageFromAssets.getImageFromAssets(this, bgArray[a][i])));
                 } else {
-                    View of = View.inflate(this, R.layout.view_home_img, null);
-                    ImageView img = of.findViewById(R.id.home_img);
+                    View lockView = View.inflate(this, R.layout.view_home_img, null);
+                    ImageView img = lockView.findViewById(R.id.home_img);
                     img.setImageBitmap(ImageFromAssets.getImageFromAssets(this, "home_suoz.png"));
                     // A locked tab gets a lock image and NoneClick, which shows a hint text under
                     // that tab. The hint clears when its animation ends.
@@ -537,10 +537,10 @@ public class HomeActivity extends BaseActivity {
             identifier = home_vp.getCurrentItem() * 5;
             identifier += items - 1;
             tvLists.get(identifier).setText("上一关卡需要达到优秀才能解锁此关卡哦!");
-            Animation hyperspaceJumpAnimation = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.home_ss);
-            tvLists.get(identifier).startAnimation(hyperspaceJumpAnimation);
+            Animation hintAnimation = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.home_ss);
+            tvLists.get(identifier).startAnimation(hintAnimation);
             int finalIdentifier = identifier;
-            hyperspaceJumpAnimation.setAnimationListener(new Animation.AnimationListener() {
+            hintAnimation.setAnimationListener(new Animation.AnimationListener() {
                 @Override
                 public void onAnimationStart(Animation animation) {
 
@@ -602,15 +602,15 @@ public class HomeActivity extends BaseActivity {
         // Result 2 comes from settings and carries "data". "1" turns music off and "0" turns it
         // on. The isMusicImg flag then decides whether onResume and onPause touch playback.
         if (resultCode == 2) {
-            String ss = data.getStringExtra("data");
+            String musicState = data.getStringExtra("data");
             if (musicBinder != null) {
-                if (ss.equals("1")) {
+                if (musicState.equals("1")) {
                     isMusicImg = false;
                     if (musicBinder.isPlaying()) {
                         musicBinder.pause();
                     }
                 }
-                if (ss.equals("0")) {
+                if (musicState.equals("0")) {
                     isMusicImg = true;
                     if (!musicBinder.isPlaying()) {
                         musicBinder.play();
