@@ -202,7 +202,7 @@ public class AnswerActivity extends BaseActivity {
     private int success_num;//答对题数
     private int error_num;//答错题数
 
-    private List<ImageView> boardList = new ArrayList();
+    private List<ImageView> boardList = new ArrayList<>();
     private String[] board_str = {"board1z.png", "board2z.png", "board3z.png", "board4z.png", "board5z.png", "board6z.png", "board7z.png", "board8z.png", "board9z.png", "boardxz.png", "board0z.png", "boardokz.png"};
     private String[] amount_str = {"topic_amount1z.png", "topic_amount2z.png", "topic_amount3z.png",
             "topic_amount4z.png", "topic_amount5z.png", "topic_amount6z.png", "topic_amount7z.png", "topic_amount8z.png", "topic_amount9z.png",
@@ -222,7 +222,7 @@ public class AnswerActivity extends BaseActivity {
      * Marker placed in a question array to show which slot is the blank. Every search for the
      * blank compares against -1, so this value has to stay -1.
      */
-    private int istAnswer=-1;//表示题目答案所在位置
+    private int blankMark=-1;//表示题目答案所在位置
 
     /**
      * Equation questions for modes 2 to 4, each an int[3] of {left, middle, right} with one slot
@@ -234,12 +234,12 @@ public class AnswerActivity extends BaseActivity {
      * The three digit containers of the current equation, in slot order. Index i here lines up
      * with index i of the question array.
      */
-    private List<LinearLayout> llList1;
+    private List<LinearLayout> currentSlots;
     /**
      * The three containers of the preview row that shows the next question, which is the
      * second-to-last element of arrayList.
      */
-    private List<LinearLayout> llList2;
+    private List<LinearLayout> nextSlots;
 
     /**
      * Comparison questions for mode 5 as {a, b, choice}. Choice is -1 until the user picks one,
@@ -292,7 +292,6 @@ public class AnswerActivity extends BaseActivity {
         Intent answerIntent = getIntent();
         currentItem = answerIntent.getIntExtra("currentItem", 0);
         item = answerIntent.getIntExtra("item", 0);
-        currentItem = answerIntent.getIntExtra("currentItem", 0);
         title_time.setText("01:00");
         time_left = 0;
         time_right = 0;
@@ -316,15 +315,15 @@ public class AnswerActivity extends BaseActivity {
                 symbol_box.setVisibility(View.VISIBLE);
                 grid_board.setVisibility(View.GONE);
                 button_sel.setVisibility(View.GONE);
-                // Comparison operands are drawn from 0 to value inclusive. For value 10, aa is 11
-                // and each operand is in 0..10.
-                int aa = value[currentItem]+1;
+                // Comparison operands are drawn from 0 to value inclusive. For value 10, bound is
+                // 11 and each operand is in 0..10.
+                int bound = value[currentItem]+1;
                 symbolRanList = new ArrayList<>();
                 // Fifteen questions are made up front, which matches the 15-question page counter.
                 for (int j = 0; j < 15; j++) {
                     int[] ints = new int[3];
-                    ints[0] = (int) (Math.random() * aa);
-                    ints[1] = (int) (Math.random() * aa);
+                    ints[0] = (int) (Math.random() * bound);
+                    ints[1] = (int) (Math.random() * bound);
                     ints[2] = -1;
                     symbolRanList.add(ints);
                 }
@@ -339,10 +338,10 @@ public class AnswerActivity extends BaseActivity {
             @Override
             public void run() {
                 time_right--;
-                title_time.setText("00:" + String.valueOf(time_right));
+                title_time.setText("00:" + time_right);
                 // Keeps the display at two digits, so 9 shows as "00:09" rather than "00:9".
                 if (time_right < 10) {
-                    title_time.setText("00:0" + String.valueOf(time_right));
+                    title_time.setText("00:0" + time_right);
                 }
                 if (time_right == 0) {
                     setCarryOut();
@@ -413,7 +412,7 @@ public class AnswerActivity extends BaseActivity {
         painter_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                she();
+                readHandwriting();
             }
         });
 
@@ -623,7 +622,7 @@ public class AnswerActivity extends BaseActivity {
              }
              for (int k = 0; k < size; k++) {
                  View inflate = View.inflate(AnswerActivity.this, R.layout.view_topic_amount, null);
-                 ImageView flip_img = (ImageView) inflate.findViewById(R.id.flip_img);
+                 ImageView flip_img = inflate.findViewById(R.id.flip_img);
                  LinearLayout.LayoutParams imgParams = new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1.0f);
                  flip_img.setLayoutParams(imgParams);
                  flip_img.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, s));
@@ -639,14 +638,14 @@ public class AnswerActivity extends BaseActivity {
 
     private void countValue() {
         arrayList = new ArrayList<>();
-        llList1 = new ArrayList();
-        llList2 = new ArrayList();
-        llList1.add(current_1);
-        llList1.add(current_3);
-        llList1.add(current_5);
-        llList2.add(current_f1);
-        llList2.add(current_f3);
-        llList2.add(current_f5);
+        currentSlots = new ArrayList<>();
+        nextSlots = new ArrayList<>();
+        currentSlots.add(current_1);
+        currentSlots.add(current_3);
+        currentSlots.add(current_5);
+        nextSlots.add(current_f1);
+        nextSlots.add(current_f3);
+        nextSlots.add(current_f5);
         // Builds all 15 equation questions before the first one is drawn.
         getPositions();
         String a = "";
@@ -698,9 +697,9 @@ public class AnswerActivity extends BaseActivity {
                                 // and r2 goes on the right so that left + middle = right. For
                                 // example, r1 = 7 and r2 = 3 gives {-1, 3, 7}, whose answer is 4.
                                 if (r2 <= r1) {
-                                    arr = new int[]{istAnswer, r2, r1};
+                                    arr = new int[]{blankMark, r2, r1};
                                 } else {
-                                    arr = new int[]{istAnswer, r1, r2};
+                                    arr = new int[]{blankMark, r1, r2};
                                 }
                                 break;
                             case 3:
@@ -708,9 +707,9 @@ public class AnswerActivity extends BaseActivity {
                                 // negative. For example, r1 = 7 and r2 = 3 gives {-1, 7, 3},
                                 // meaning ? - 7 = 3.
                                 if (r2 <= r1) {
-                                    arr = new int[]{istAnswer, r1, r2};
+                                    arr = new int[]{blankMark, r1, r2};
                                 } else {
-                                    arr = new int[]{istAnswer, r2, r1};
+                                    arr = new int[]{blankMark, r2, r1};
                                 }
                                 break;
                         }
@@ -719,16 +718,16 @@ public class AnswerActivity extends BaseActivity {
                         switch (item) {
                             case 2:
                                 if (r2 <= r1) {
-                                    arr = new int[]{r2, istAnswer, r1};
+                                    arr = new int[]{r2, blankMark, r1};
                                 } else {
-                                    arr = new int[]{r1, istAnswer, r2};
+                                    arr = new int[]{r1, blankMark, r2};
                                 }
                                 break;
                             case 3:
                                 if (r2 <= r1) {
-                                    arr = new int[]{r1, istAnswer, r2};
+                                    arr = new int[]{r1, blankMark, r2};
                                 } else {
-                                    arr = new int[]{r2, istAnswer, r1};
+                                    arr = new int[]{r2, blankMark, r1};
                                 }
                                 break;
                         }
@@ -738,13 +737,13 @@ public class AnswerActivity extends BaseActivity {
                             case 2:
                                 // When the result is blank, the sum is always r1 + r2 = value, so
                                 // the order of r1 and r2 doesn't matter.
-                                arr = new int[]{r1, r2, istAnswer};
+                                arr = new int[]{r1, r2, blankMark};
                                 break;
                             case 3:
                                 if (r2 <= r1) {
-                                    arr = new int[]{r1, r2, istAnswer};
+                                    arr = new int[]{r1, r2, blankMark};
                                 } else {
-                                    arr = new int[]{r2, r1, istAnswer};
+                                    arr = new int[]{r2, r1, blankMark};
                                 }
                                 break;
                         }
@@ -755,10 +754,10 @@ public class AnswerActivity extends BaseActivity {
                     case 0:
                         // Mode 4 always totals the range bound. For example, with value 10, {r1,
                         // -1, 10} asks r1 + ? = 10.
-                        arr = new int[]{istAnswer, r1, value[currentItem]};
+                        arr = new int[]{blankMark, r1, value[currentItem]};
                         break;
                     case 1:
-                        arr = new int[]{r1, istAnswer, value[currentItem]};
+                        arr = new int[]{r1, blankMark, value[currentItem]};
                         break;
                 }
             }
@@ -772,36 +771,36 @@ public class AnswerActivity extends BaseActivity {
      */
 
     private void setCuNums() {
-        for (int i = 0; i < llList1.size(); i++) {
-            llList1.get(i).removeAllViews();
-            llList2.get(i).removeAllViews();
+        for (int i = 0; i < currentSlots.size(); i++) {
+            currentSlots.get(i).removeAllViews();
+            nextSlots.get(i).removeAllViews();
         }
-        for (int i = 0; i < llList1.size(); i++) {
+        for (int i = 0; i < currentSlots.size(); i++) {
             if (arrayList.size() > 0) {
                 // The current question is the last element. Its -1 slot shows the question-mark
                 // image.
                 if (arrayList.get(arrayList.size() - 1)[i] == -1) {
                     View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                    ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                    ImageView img_nums = inflate.findViewById(R.id.img_nums);
                     img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_mark1z.png"));
                     setImgWidthHeight(img_nums);
-                    llList1.get(i).addView(inflate);
+                    currentSlots.get(i).addView(inflate);
                 } else {
                     if (arrayList.get(arrayList.size() - 1)[i] > 9) {
                         char[] chars = String.valueOf(arrayList.get(arrayList.size() - 1)[i]).toCharArray();
                         for (int j = 0; j < chars.length; j++) {
                             View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                            ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                            ImageView img_nums = inflate.findViewById(R.id.img_nums);
                             img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + chars[j] + "z.png"));
                             setImgWidthHeight(img_nums);
-                            llList1.get(i).addView(inflate);
+                            currentSlots.get(i).addView(inflate);
                         }
                     } else {
                         View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                        ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                        ImageView img_nums = inflate.findViewById(R.id.img_nums);
                         img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + arrayList.get(arrayList.size() - 1)[i] + "z.png"));
                         setImgWidthHeight(img_nums);
-                        llList1.get(i).addView(inflate);
+                        currentSlots.get(i).addView(inflate);
                     }
                 }
 
@@ -811,26 +810,26 @@ public class AnswerActivity extends BaseActivity {
             if (arrayList.size() > 1) {
                 if (arrayList.get(arrayList.size() - 2)[i] == -1) {
                     View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value2, null);
-                    ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                    ImageView img_nums = inflate.findViewById(R.id.img_nums);
                     img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_mark1z.png"));
                     setImgWidthHeight(img_nums);
-                    llList2.get(i).addView(inflate);
+                    nextSlots.get(i).addView(inflate);
                 } else {
                     if (arrayList.get(arrayList.size() - 2)[i] > 9) {
                         char[] chars = String.valueOf(arrayList.get(arrayList.size() - 2)[i]).toCharArray();
                         for (int j = 0; j < chars.length; j++) {
                             View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value2, null);
-                            ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                            ImageView img_nums = inflate.findViewById(R.id.img_nums);
                             img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + chars[j] + "z.png"));
                             setImgWidthHeight(img_nums);
-                            llList2.get(i).addView(inflate);
+                            nextSlots.get(i).addView(inflate);
                         }
                     } else {
                         View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value2, null);
-                        ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                        ImageView img_nums = inflate.findViewById(R.id.img_nums);
                         img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + arrayList.get(arrayList.size() - 2)[i] + "z.png"));
                         setImgWidthHeight(img_nums);
-                        llList2.get(i).addView(inflate);
+                        nextSlots.get(i).addView(inflate);
                     }
                 }
             } else {
@@ -852,31 +851,31 @@ public class AnswerActivity extends BaseActivity {
         symbol_f1.removeAllViews();
         symbol_3.removeAllViews();
         symbol_f3.removeAllViews();
-        ransNums(symbolRanList.get(symbolRanList.size() - 1)[0], symbol_1);
-        ransNums(symbolRanList.get(symbolRanList.size() - 1)[1], symbol_3);
+        showNums(symbolRanList.get(symbolRanList.size() - 1)[0], symbol_1);
+        showNums(symbolRanList.get(symbolRanList.size() - 1)[1], symbol_3);
         if (symbolRanList.size() > 1) {
-            ransNums(symbolRanList.get(symbolRanList.size() - 2)[0], symbol_f1);
-            ransNums(symbolRanList.get(symbolRanList.size() - 2)[1], symbol_f3);
+            showNums(symbolRanList.get(symbolRanList.size() - 2)[0], symbol_f1);
+            showNums(symbolRanList.get(symbolRanList.size() - 2)[1], symbol_f3);
         }
     }
 
     /**
      * 比大小题目表达式
      */
-    private void ransNums(int test, LinearLayout linearLayout) {
-        if (test > 9) {
-            char[] chars = String.valueOf(test).toCharArray();
+    private void showNums(int num, LinearLayout linearLayout) {
+        if (num > 9) {
+            char[] chars = String.valueOf(num).toCharArray();
             for (int j = 0; j < chars.length; j++) {
                 View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                ImageView img_nums = inflate.findViewById(R.id.img_nums);
                 img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + chars[j] + "z.png"));
                 setImgWidthHeight(img_nums);
                 linearLayout.addView(inflate);
             }
         } else {
             View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-            ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
-            img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + test + "z.png"));
+            ImageView img_nums = inflate.findViewById(R.id.img_nums);
+            img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + num + "z.png"));
             setImgWidthHeight(img_nums);
             linearLayout.addView(inflate);
         }
@@ -909,7 +908,7 @@ public class AnswerActivity extends BaseActivity {
         symbol_dc.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_truez.png"));
         carryBeanList.add(carryBean);
         success_num++;
-        sumbolIsDc(mp_success.getDuration());
+        symbolDelayNext(mp_success.getDuration());
     }
 
     /**
@@ -922,13 +921,13 @@ public class AnswerActivity extends BaseActivity {
         symbol_dc.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_falsez.png"));
         carryBeanList.add(carryBean);
         error_num++;
-        sumbolIsDc(mp_error.getDuration());
+        symbolDelayNext(mp_error.getDuration());
     }
 
     /**
      * 比大小延时进入下一题
      */
-    private void sumbolIsDc(int duration) {
+    private void symbolDelayNext(int duration) {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -1101,17 +1100,16 @@ public class AnswerActivity extends BaseActivity {
         for (String ss : numsList) {
             s += ss;
         }
-        // This local shadows the field of the same name. It holds the index of the -1 slot in the
-        // current question.
-        int istAnswer = 0;
+        // The index of the -1 slot in the current question.
+        int blankIndex = 0;
         for (int j = 0; j < arrayList.get(arrayList.size() - 1).length; j++) {
             if (arrayList.get(arrayList.size() - 1)[j] == -1) {
-                istAnswer = j;
+                blankIndex = j;
             }
         }
         int[] all = arrayList.get(arrayList.size()-1);
         int[] carryPosition = new int[3];
-        switch (istAnswer) {
+        switch (blankIndex) {
             case 0:
                 // The record replaces the blank with the user's answer, so the result list shows
                 // the equation as the user filled it in.
@@ -1169,15 +1167,15 @@ public class AnswerActivity extends BaseActivity {
      * 判断答案是否正确
      */
     private boolean judgeItem(String s) {
-        int istAnswer = 0;
+        int blankIndex = 0;
         for (int j = 0; j < arrayList.get(arrayList.size() - 1).length; j++) {
             if (arrayList.get(arrayList.size() - 1)[j] == -1) {
-                istAnswer = j;
+                blankIndex = j;
             }
         }
         int[] all = arrayList.get(arrayList.size() - 1);
 
-        switch (istAnswer) {
+        switch (blankIndex) {
             case 0:
                 if (item == 2) {
                     if (Integer.parseInt(s) + all[1] == all[2]) {
@@ -1238,7 +1236,7 @@ public class AnswerActivity extends BaseActivity {
                 answer_da.removeAllViews();
                 for (String s : numsList) {
                     View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                    ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                    ImageView img_nums = inflate.findViewById(R.id.img_nums);
                     img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + s + "z.png"));
                     setImgWidthHeight(img_nums);
                     answer_da.addView(inflate);
@@ -1247,26 +1245,26 @@ public class AnswerActivity extends BaseActivity {
             case 2:
             case 3:
             case 4:
-                int istAnswer = 0;
+                int blankIndex = 0;
                 for (int j = 0; j < arrayList.get(arrayList.size() - 1).length; j++) {
                     if (arrayList.get(arrayList.size() - 1)[j] == -1) {
-                        istAnswer = j;
+                        blankIndex = j;
                     }
                 }
-                llList1.get(istAnswer).removeAllViews();
+                currentSlots.get(blankIndex).removeAllViews();
                 if (numsList.size() == 0) {
                     View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                    ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                    ImageView img_nums = inflate.findViewById(R.id.img_nums);
                     img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_mark1z.png"));
                     setImgWidthHeight(img_nums);
-                    llList1.get(istAnswer).addView(inflate);
+                    currentSlots.get(blankIndex).addView(inflate);
                 } else {
                     for (String s : numsList) {
                         View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                        ImageView img_nums = (ImageView) inflate.findViewById(R.id.img_nums);
+                        ImageView img_nums = inflate.findViewById(R.id.img_nums);
                         img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + s + "z.png"));
                         setImgWidthHeight(img_nums);
-                        llList1.get(istAnswer).addView(inflate);
+                        currentSlots.get(blankIndex).addView(inflate);
                     }
                 }
                 break;
@@ -1285,7 +1283,7 @@ public class AnswerActivity extends BaseActivity {
         switch (item) {
             case 1:
                 View inflate1 = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                ImageView img_nums = (ImageView) inflate1.findViewById(R.id.img_nums);
+                ImageView img_nums = inflate1.findViewById(R.id.img_nums);
                 img_nums.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + view.getTag() + "z.png"));
                 setImgWidthHeight(img_nums);
                 answer_da.addView(inflate1);
@@ -1293,19 +1291,19 @@ public class AnswerActivity extends BaseActivity {
             case 2:
             case 3:
             case 4:
-                int istAnswer = 0;
+                int blankIndex = 0;
                 for (int j = 0; j < arrayList.get(arrayList.size() - 1).length; j++) {
                     if (arrayList.get(arrayList.size() - 1)[j] == -1) {
-                        istAnswer = j;
+                        blankIndex = j;
                     }
                 }
-                llList1.get(istAnswer).removeAllViews();
+                currentSlots.get(blankIndex).removeAllViews();
                 for (int i = 0; i < numsList.size(); i++) {
                     View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                    ImageView img = (ImageView) inflate.findViewById(R.id.img_nums);
+                    ImageView img = inflate.findViewById(R.id.img_nums);
                     img.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + numsList.get(i) + "z.png"));
                     setImgWidthHeight(img);
-                    llList1.get(istAnswer).addView(inflate);
+                    currentSlots.get(blankIndex).addView(inflate);
                 }
                 break;
         }
@@ -1315,7 +1313,7 @@ public class AnswerActivity extends BaseActivity {
      * 结束答题
      */
     private void setCarryOut() {
-        setSpUtils();
+        saveScore();
         mp_carry.start();
         if (mHandler != null) {
             // Removes the pending tick and any pending step to the next question, so the clock
@@ -1392,7 +1390,7 @@ public class AnswerActivity extends BaseActivity {
     /***
      * 保存数据和分数
      */
-    private void setSpUtils() {
+    private void saveScore() {
         SPUtils spUtils = SPUtils.getInstance();
         int now;
         switch (item){
@@ -1418,8 +1416,8 @@ public class AnswerActivity extends BaseActivity {
         now =currentItem*5+(now+1);
         // Progress in "homes" is raised only when the score is 12 or more, and never lowered.
         if(success_num>=12){
-            int aa = spUtils.getInt("homes");
-            if(aa<=now){
+            int homes = spUtils.getInt("homes");
+            if(homes<=now){
                 spUtils.put("homes",now);
             }
         }
@@ -1462,7 +1460,7 @@ public class AnswerActivity extends BaseActivity {
     /**
      * 手写答案
      */
-    private void she() {
+    private void readHandwriting() {
         if(!isPainter||!okIsClick){return;}else{isPainter=false;}
         new Thread(new Runnable() {
             @Override
@@ -1496,7 +1494,7 @@ public class AnswerActivity extends BaseActivity {
                                     answer_da.removeAllViews();
                                     for (int i = 0; i < numsList.size(); i++) {
                                         View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                                        ImageView img = (ImageView) inflate.findViewById(R.id.img_nums);
+                                        ImageView img = inflate.findViewById(R.id.img_nums);
                                         img.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + numsList.get(i) + "z.png"));
                                         setImgWidthHeight(img);
                                         answer_da.addView(inflate);
@@ -1506,19 +1504,19 @@ public class AnswerActivity extends BaseActivity {
                                 case 2:
                                 case 3:
                                 case 4:
-                                    int istAnswer = 0;
+                                    int blankIndex = 0;
                                     for (int j = 0; j < arrayList.get(arrayList.size() - 1).length; j++) {
                                         if (arrayList.get(arrayList.size() - 1)[j] == -1) {
-                                            istAnswer = j;
+                                            blankIndex = j;
                                         }
                                     }
-                                    llList1.get(istAnswer).removeAllViews();
+                                    currentSlots.get(blankIndex).removeAllViews();
                                     for (int i = 0; i < numsList.size(); i++) {
                                         View inflate = View.inflate(AnswerActivity.this, R.layout.view_count_value, null);
-                                        ImageView img = (ImageView) inflate.findViewById(R.id.img_nums);
+                                        ImageView img = inflate.findViewById(R.id.img_nums);
                                         img.setImageBitmap(ImageFromAssets.getImageFromAssets(AnswerActivity.this, "answer_" + numsList.get(i) + "z.png"));
                                         setImgWidthHeight(img);
-                                        llList1.get(istAnswer).addView(img);
+                                        currentSlots.get(blankIndex).addView(img);
                                     }
                                     okNums2();
                                     break;
