@@ -1339,7 +1339,7 @@ public class AnswerActivity extends BaseActivity {
             lhList.add(ImgHelper.getBitmapFormDrawable(this, getResources().getDrawable(lhImg[i])));
         }
         MyAnimationEx myAnimationEx = new MyAnimationEx(lhList, carry_lh, 0);
-        myAnimationEx.play1(0, 300,0);
+        myAnimationEx.play(0, 300,0);
 
 
 

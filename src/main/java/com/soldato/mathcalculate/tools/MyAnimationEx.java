@@ -26,7 +26,7 @@ public class MyAnimationEx {
      * Shows the frames from the given one, each for the given time in milliseconds, starting
      * after the delay.
      */
-    public void play1(int start, final int duration, int delay) {
+    public void play(int start, final int duration, int delay) {
         index = start;
         handler.postDelayed(new Runnable() {
             @Override
